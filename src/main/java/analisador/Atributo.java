@@ -1,0 +1,5 @@
+package analisador;
+
+public class Atributo extends Dado{
+	public String texto;
+}

@@ -1,0 +1,16 @@
+package dravalio.pareadores;
+
+import analisador.Grupo;
+import analisador.pareador.TypeParear;
+
+import java.util.LinkedList;
+
+public class PareadorPorAtributosHTML implements TypeParear {
+
+	@Override
+	public LinkedList<Grupo> parear(Grupo grupo) {
+		
+		return null;
+	}
+
+}

@@ -1,0 +1,5 @@
+package pelvolix.comum;
+
+public class ListaCandidata extends NodoEstruturado {
+	
+}
