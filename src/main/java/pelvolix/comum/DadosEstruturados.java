@@ -10,6 +10,9 @@ import java.util.LinkedList;
 public class DadosEstruturados {
 	public LinkedList<ListaCandidata> listasCandidatas = new LinkedList<ListaCandidata>();
 	public LinkedList<NodoFolhaEstruturado> atributosCandidatos = new LinkedList<NodoFolhaEstruturado>();
+	public int id;
+	public boolean tratado;
+	public int qtdComDadoDeReferencia;
 	
 	
 }

@@ -4,9 +4,9 @@ import java.util.LinkedList;
 
 import org.jsoup.nodes.Element;
 
-import unnamed.AnaliseDePadroes;
-import unnamed.DadosEstruturados;
-import unnamed.ListaCandidata;
+import pelvolix.comum.DadosEstruturados;
+import pelvolix.comum.ListaCandidata;
+import pelvolix.main.interfaces.AnaliseDePadroes;
 
 public class Extrator {
 	

@@ -7,10 +7,11 @@ import java.util.List;
 
 import org.jsoup.nodes.Element;
 
-import unnamed.DadosEstruturados;
-import unnamed.NodoFolhaEstruturado;
+import pelvolix.comum.DadosEstruturados;
+import pelvolix.comum.NodoFolhaEstruturado;
+import pelvolix.main.interfaces.AnaliseDePadroes;
 
-public class Analisador1 {
+public class Analisador1 implements AnaliseDePadroes {
 
 	public class Atributo{
 		public int idRegistro;
@@ -90,7 +91,7 @@ public class Analisador1 {
 		for (Iterator<DadosEstruturados> itdados = nodosCandidatos
 				.iterator(); itdados.hasNext();) {
 			DadosEstruturados dados = (DadosEstruturados) itdados.next();
-			if(dados.nodos.size() < numMin)
+			if(dados.atributosCandidatos.size() < numMin)
 				itdados.remove();
 		}
 
@@ -103,7 +104,7 @@ public class Analisador1 {
 			dados.qtdComDadoDeReferencia = 0;
 			dados.tratado = true;
 			LinkedList<Atributo> listaSeparadoresTemp = new LinkedList<Atributo>();
-			for (Iterator<NodoFolhaEstruturado> itnodos = dados.nodos.iterator(); itnodos.hasNext();) {
+			for (Iterator<NodoFolhaEstruturado> itnodos = dados.atributosCandidatos.iterator(); itnodos.hasNext();) {
 				NodoFolhaEstruturado nodoFolhaEstruturado = (NodoFolhaEstruturado) itnodos
 						.next();
 				if(nodoFolhaEstruturado.atributoParaEstruturacao) {
@@ -122,10 +123,10 @@ public class Analisador1 {
 
 		for (Iterator<DadosEstruturados> itdados = nodosCandidatos.iterator(); itdados.hasNext();) {
 			DadosEstruturados dados = (DadosEstruturados) itdados.next();
-			if(dados.nodos.size() < numeroMinimoRegistros)
+			if(dados.atributosCandidatos.size() < numeroMinimoRegistros)
 				itdados.remove();
 			else
-				for (Iterator<NodoFolhaEstruturado> itnodos = dados.nodos.iterator(); itnodos.hasNext();) {
+				for (Iterator<NodoFolhaEstruturado> itnodos = dados.atributosCandidatos.iterator(); itnodos.hasNext();) {
 					NodoFolhaEstruturado nodoFolhaEstruturado = (NodoFolhaEstruturado) itnodos
 							.next();
 					if(!heuristicaVerificacaoDeRegistroEstruturado(nodoFolhaEstruturado.conteudoString)) 
@@ -149,7 +150,7 @@ public class Analisador1 {
 			dados.qtdComDadoDeReferencia = 0; 
 			dados.tratado = true;
 			LinkedList<Atributo> listaSeparadoresTemp = new LinkedList<Atributo>();
-			for (Iterator<NodoFolhaEstruturado> itnodos = dados.nodos.iterator(); itnodos.hasNext();) {
+			for (Iterator<NodoFolhaEstruturado> itnodos = dados.atributosCandidatos.iterator(); itnodos.hasNext();) {
 				NodoFolhaEstruturado nodoFolhaEstruturado = (NodoFolhaEstruturado) itnodos
 						.next();
 				if(nodoFolhaEstruturado.atributoParaEstruturacao) {

@@ -1,0 +1,7 @@
+package pelvolix.comum;
+
+public class NodoFolhaEstruturado extends NodoEstruturado {
+	public String conteudoString;
+	public boolean atributoParaEstruturacao = true;
+
+}
