@@ -1,6 +1,7 @@
 package testes;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
 
 /**
@@ -17,5 +18,14 @@ public class Saida {
 			System.setOut(original);
 		}
 		return bytes.toString("UTF-8");
+	}
+
+	// roda o main em outro processo, com a pasta de trabalho dada, e devolve a saida e os erros
+	public static String doProcesso(File pasta, Class<?> classe) throws Exception {
+		Process processo = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+				System.getProperty("java.class.path"), classe.getName()).directory(pasta).redirectErrorStream(true).start();
+		String saida = new String(processo.getInputStream().readAllBytes(), "UTF-8");
+		processo.waitFor();
+		return saida;
 	}
 }

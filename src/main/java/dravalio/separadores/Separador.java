@@ -7,6 +7,7 @@ import analisador.Token;
 import analisador.separador.TypeSeparar;
 import analisador.tokenizar.TypeTokenizar;
 
+import dravalio.separadores.tipo1.SeparadorReformulado;
 import dravalio.tokenizadores.Tokenizador;
 
 import java.util.Enumeration;
@@ -287,7 +288,7 @@ public class Separador implements TypeSeparar{
 	
 	
 	public static void main(String[] args) {
-		Separador sep = new Separador();
+		TypeSeparar sep = new SeparadorReformulado();
 		
 		Atributo[] atts = new Atributo[6];
 		atts[0] = new Atributo();
@@ -308,7 +309,8 @@ public class Separador implements TypeSeparar{
 		atts[5] = new Atributo();
 		atts[5].texto = "Queen - Jealousy (16)";
 		
-		sep.separar(atts);
+		for (Lista lista : sep.separar(atts))
+			lista.imprimir();
 		
 	}
 	

@@ -37,6 +37,7 @@ public class CombinacoesDeTokensPorRegistro {
 	
 	private int[][] getCombinacaoDeIndices(TokenInstanciaNoRegistro[] src,TokenInstanciaNoRegistro[] padrao,int indiceSrc,int indicePadrao) {
 		LinkedList<int[]> combinacoes = new LinkedList<int[]>();
+		if(padrao.length==0) return new int[0][];//sem separadores nao ha combinacao
 		for(int i=indiceSrc;i<src.length;i++) {
 			if(ehMesmoToken(src[i],padrao[indicePadrao])) {
 				if(padrao.length-indicePadrao==1) {
