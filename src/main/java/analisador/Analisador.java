@@ -5,14 +5,24 @@ import analisador.pareador.TypeParear;
 import analisador.separador.TypeSeparar;
 import analisador.tokenizar.TypeTokenizar;
 
+import dravalio.combinadores.Combinador;
 import dravalio.pareadores.Pareador;
+import dravalio.pareadores.PareadorPorAtributosHTML;
+import dravalio.pareadores.PareadorPorCaminho;
+import dravalio.pareadores.PareadorPorTipoDeDado;
+import dravalio.separadores.tipo1.SeparadorReformulado;
+import dravalio.tokenizadores.Tokenizador;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Iterator;
 import java.util.LinkedList;
 
 import org.jsoup.nodes.Element;
 
 import parser.DadosAcumulados;
+import parser.Extrator;
 import parser.TypeAnalisar;
 
 public class Analisador implements TypeAnalisar{
@@ -58,6 +68,28 @@ public class Analisador implements TypeAnalisar{
 
 	@Override
 	public void interpreteDadosAcumulados(DadosAcumulados dadosAcumulados) {
+		for(Object obj:dadosAcumulados.listaDeObjetos) {
+			if(obj instanceof Lista)
+				((Lista) obj).imprimir();
+			else
+				System.out.println(((Atributo) obj).texto);
+		}
+	}
+	
+	//extrai as listas e os registros do arquivo HTML passado como primeiro argumento
+	public static void main(String[] args) throws IOException {
+		Analisador analisador = new Analisador();
+		analisador.tokenizador = new Tokenizador();
+		analisador.combinador = new Combinador();
+		analisador.separador = new SeparadorReformulado();
+		Pareador pareador = new Pareador();
+		pareador.addPareador(new PareadorPorTipoDeDado());
+		pareador.addPareador(new PareadorPorCaminho());
+		pareador.addPareador(new PareadorPorAtributosHTML());
+		analisador.pareador = pareador;
+		
+		String html = new String(Files.readAllBytes(Paths.get(args[0])), "UTF-8");
+		new Extrator(analisador).extrairDadosEstruturados(html);
 	}
 
 }

@@ -35,6 +35,7 @@ public class Combinador implements TypeCombinar{
 				
 				numeroDeDadosInicial++;
 			}
+			listaDePareados.addLast(pareados);
 		}
 		
 		//iterar ate acabar todos os poassiveis
@@ -93,6 +94,9 @@ public class Combinador implements TypeCombinar{
 				//inclui o atributoPareaveis na tabela correta
 				tabelaSelecionada.listaDeAtributosPareaveis.addLast(atributosPareaveis);
 			}
+			//nenhuma sequencia encontrada nesta volta: nada mais a combinar
+			if(tabelas.isEmpty())
+				break;
 			
 			//executa o TypeSeparar em todos os AtributoPareaveis separados por tabela e depois separa todos
 			//eles dentro da mesma tabela de acordo com a estrutura HTML que for encontrada entre eles

@@ -1,0 +1,60 @@
+package dravalio.combinadores;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.LinkedList;
+
+import org.junit.Test;
+
+import analisador.Atributo;
+import analisador.Grupo;
+import analisador.Lista;
+import dravalio.separadores.tipo1.SeparadorReformulado;
+import parser.DadosAcumulados;
+
+public class CombinadorTest {
+	@Test
+	public void cincoDadosIgualmenteEspacadosViramUmaListaEQuatroFicamSoltos() {
+		DadosAcumulados cinco = combinar(new int[] { 0, 1, 2, 3, 4 });
+		assertEquals(1, cinco.listaDeObjetos.size());
+		assertEquals(5, ((Lista) cinco.listaDeObjetos.getFirst()).dados.length);
+
+		DadosAcumulados quatro = combinar(new int[] { 0, 1, 2, 3 });
+		assertEquals(4, quatro.listaDeObjetos.size());
+		assertTrue(quatro.listaDeObjetos.getFirst() instanceof Atributo);
+	}
+
+	@Test(timeout = 5000)
+	public void terminaQuandoNaoHaSequenciaIgualmenteEspacada() {
+		Grupo textos = grupo(new int[] { 0, 1, 3, 6, 10 });
+		Grupo outros = grupo(new int[] { 2, 4, 5, 7, 8, 9 });
+		DadosAcumulados dados = combinar(textos, outros);
+		assertEquals(11, dados.listaDeObjetos.size());
+		assertSame(textos.dados.getLast(), dados.listaDeObjetos.getLast());
+		assertSame(outros.dados.getFirst(), dados.listaDeObjetos.get(2));
+	}
+
+	private DadosAcumulados combinar(int[] posicoes) {
+		return combinar(grupo(posicoes));
+	}
+
+	private DadosAcumulados combinar(Grupo... grupos) {
+		LinkedList<Grupo> lista = new LinkedList<Grupo>();
+		for (Grupo grupo : grupos)
+			lista.add(grupo);
+		return new Combinador().combinar(lista, new SeparadorReformulado());
+	}
+
+	private Grupo grupo(int[] posicoes) {
+		Grupo grupo = new Grupo();
+		for (int posicao : posicoes) {
+			Atributo att = new Atributo();
+			att.texto = "item - " + posicao;
+			att.posicaoNaTagExterna = posicao;
+			grupo.dados.addLast(att);
+		}
+		return grupo;
+	}
+}
