@@ -2,10 +2,15 @@ package pelvolix.main;
 
 import java.util.LinkedList;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.nodes.TextNode;
 
 import pelvolix.comum.DadosEstruturados;
 import pelvolix.comum.ListaCandidata;
+import pelvolix.comum.NodoFolhaEstruturado;
 import pelvolix.main.interfaces.AnaliseDePadroes;
 
 public class Extrator {
@@ -14,18 +19,40 @@ public class Extrator {
 	private LinkedList<ListaCandidata> listas;
 	
 	public Extrator() {
-		throw new Error("Unresolved compilation problems: \n\tThe import main.interfaces cannot be resolved\n\tThe import comum cannot be resolved\n\tThe import comum cannot be resolved\n\tThe import comum cannot be resolved\n\tAnaliseDePadroes cannot be resolved to a type\n\tListaCandidata cannot be resolved to a type\n\tDadosEstruturados cannot be resolved to a type\n\tAnaliseDePadroes cannot be resolved to a type\n\tListaCandidata cannot be resolved to a type\n\tListaCandidata cannot be resolved to a type\n\tDadosEstruturados cannot be resolved to a type\n\tThe method extrairDadosEstruturados(Element) from the type Extrator refers to the missing type DadosEstruturados\n\tDadosEstruturados cannot be resolved to a type\n\tDadosEstruturados cannot be resolved to a type\n\tAnaliseDePadroes cannot be resolved to a type\n\tAnaliseDePadroes cannot be resolved to a type\n\tDadosEstruturados cannot be resolved to a type\n\tDadosEstruturados cannot be resolved to a type\n\tDadosEstruturados cannot be resolved to a type\n\tThe method extrairDadosEstruturados(Element) from the type Extrator refers to the missing type DadosEstruturados\n\tDadosEstruturados cannot be resolved to a type\n\tDadosEstruturados cannot be resolved to a type\n\tNodoFolhaEstruturado cannot be resolved to a type\n\tNodoFolhaEstruturado cannot be resolved to a type\n\tDadosEstruturados cannot be resolved to a type\n\tAnaliseDePadroes cannot be resolved to a type\n\tListaCandidata cannot be resolved to a type\n\tListaCandidata cannot be resolved to a type\n\tDadosEstruturados cannot be resolved to a type\n");
+		listas = new LinkedList<ListaCandidata>();
 	}
 	
 	public DadosEstruturados extrairDadosEstruturados(String fonte) {
-		throw new Error("Unresolved compilation problems: \n\tDadosEstruturados cannot be resolved to a type\n\tAnaliseDePadroes cannot be resolved to a type\n\tListaCandidata cannot be resolved to a type\n\tListaCandidata cannot be resolved to a type\n\tDadosEstruturados cannot be resolved to a type\n\tThe method extrairDadosEstruturados(Element) from the type Extrator refers to the missing type DadosEstruturados\n\tDadosEstruturados cannot be resolved to a type\n\tDadosEstruturados cannot be resolved to a type\n");
+		Document doc = Jsoup.parse(fonte);
+		Element body = doc.getElementsByTag("body").first();
+		DadosEstruturados dados = extrairDadosEstruturados(body);
+		dados.listasCandidatas.addAll(listas);
+		return dados;
 	}
 	
 	public void setAnaliseDePadroes(AnaliseDePadroes analise) {
-		throw new Error("Unresolved compilation problems: \n\tAnaliseDePadroes cannot be resolved to a type\n\tAnaliseDePadroes cannot be resolved to a type\n");
+		this.analisador = analise;
 	}
 	
 	private DadosEstruturados extrairDadosEstruturados(Element raiz) {
-		throw new Error("Unresolved compilation problems: \n\tDadosEstruturados cannot be resolved to a type\n\tDadosEstruturados cannot be resolved to a type\n\tDadosEstruturados cannot be resolved to a type\n\tThe method extrairDadosEstruturados(Element) from the type Extrator refers to the missing type DadosEstruturados\n\tDadosEstruturados cannot be resolved to a type\n\tDadosEstruturados cannot be resolved to a type\n\tNodoFolhaEstruturado cannot be resolved to a type\n\tNodoFolhaEstruturado cannot be resolved to a type\n\tDadosEstruturados cannot be resolved to a type\n\tAnaliseDePadroes cannot be resolved to a type\n\tListaCandidata cannot be resolved to a type\n\tListaCandidata cannot be resolved to a type\n\tDadosEstruturados cannot be resolved to a type\n");
+		DadosEstruturados dados = new DadosEstruturados();
+		LinkedList<DadosEstruturados> nodosCandidatos = new LinkedList<DadosEstruturados>();
+		for (Node child : raiz.childNodes()) {
+			if (child instanceof Element) {
+				nodosCandidatos.addLast(extrairDadosEstruturados((Element) child));//recursivamente extrai dados
+			} else if (child instanceof TextNode) {
+				NodoFolhaEstruturado nodoFolha = new NodoFolhaEstruturado();
+				nodoFolha.conteudoString = ((TextNode) child).text();
+				dados.atributosCandidatos.addLast(nodoFolha);
+			}
+		}
+		
+		DadosEstruturados dadosAnalisados = analisador.analise(nodosCandidatos, raiz);
+		if (dadosAnalisados != null) {
+			ListaCandidata lista = new ListaCandidata();
+			lista.setObjetoAssociado(dadosAnalisados);
+			listas.addLast(lista);
+		}
+		return dados;
 	}
 }

@@ -1,13 +1,33 @@
 package pelvolix.testes;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import pelvolix.comum.DadosEstruturados;
+import pelvolix.comum.ListaCandidata;
+import pelvolix.comum.NodoFolhaEstruturado;
+import pelvolix.config.analisadores.Analisador1;
+import pelvolix.main.Extrator;
+
 public class Main {
 
-	public Main() {
-		throw new Error("Unresolved compilation problems: \n\tThe import comum cannot be resolved\n\tThe import config cannot be resolved\n\tThe import config cannot be resolved\n\tThe import config cannot be resolved\n\tThe import main.Extrator cannot be resolved\n\tExtrator cannot be resolved to a type\n\tExtrator cannot be resolved to a type\n\tAnalisador1 cannot be resolved to a type\n");
+	public static void main(String[] args) throws IOException {
+		String html = new String(Files.readAllBytes(Paths.get(args[0])), "UTF-8");
+		Extrator extrator = new Extrator();
+		extrator.setAnaliseDePadroes(new Analisador1());
+		imprimir(extrator.extrairDadosEstruturados(html));
 	}
-
-	public static void main(String[] args)  {
-		throw new Error("Unresolved compilation problems: \n\tExtrator cannot be resolved to a type\n\tExtrator cannot be resolved to a type\n\tAnalisador1 cannot be resolved to a type\n");
+	
+	//imprime cada lista candidata encontrada e o texto de cada um dos seus registros, um por linha
+	public static void imprimir(DadosEstruturados dados) {
+		int i = 0;
+		for (ListaCandidata lista : dados.listasCandidatas) {
+			System.out.println("Lista candidata " + (++i) + ":");
+			DadosEstruturados registros = (DadosEstruturados) lista.getObjetoAssociado();
+			for (NodoFolhaEstruturado registro : registros.atributosCandidatos)
+				System.out.println(registro.conteudoString);
+		}
 	}
 	
 }

@@ -9,7 +9,9 @@ import org.jsoup.nodes.Element;
 
 import pelvolix.comum.DadosEstruturados;
 import pelvolix.comum.NodoFolhaEstruturado;
+import pelvolix.main.Extrator;
 import pelvolix.main.interfaces.AnaliseDePadroes;
+import pelvolix.testes.Main;
 
 public class Analisador1 implements AnaliseDePadroes {
 
@@ -320,6 +322,11 @@ public class Analisador1 implements AnaliseDePadroes {
 	}
 
 	public void teste() {
+		Extrator extrator = new Extrator();
+		extrator.setAnaliseDePadroes(this);
+		Main.imprimir(extrator.extrairDadosEstruturados("<html><body><div><p>[1] Metallica - And Justice for all (54)<br>"
+				+ "[2] Eddie Vedder - Guaranteed (23)<br>[3] Skid Row - I Remember You (2)<br>[4] Oasis - Stand By Me (61)<br>"
+				+ "[5] Coldplay - Viva la Vida (11)<br>[6] Queen - Jealousy (16)</p><p>nada</p></div></body></html>"));
 	}
 
 }
