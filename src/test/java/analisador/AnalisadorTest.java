@@ -34,10 +34,10 @@ public class AnalisadorTest {
 	}
 
 	@Test(timeout = 10000)
-	public void paginaComQuebrasDeLinhaTerminaEImprimeTodosOsTextos() throws Exception {
+	public void paginaComQuebrasDeLinhaSeparaOsRegistrosEmCampos() throws Exception {
 		String saida = Saida.doMain(Analisador.class, pagina("<html>\n<body>\n<h1>Top</h1>\n<ul>\n<li>1) a -- b:</li>\n"
 				+ "<li>2) c -- d:</li>\n<li>3) e -- f:</li>\n<li>4) g -- h:</li>\n<li>5) i -- j:</li>\n</ul>\n<p>footer</p>\n</body>\n</html>"));
-		for (String texto : new String[] { "Top", "1) a -- b:", "3) e -- f:", "5) i -- j:", "footer" })
+		for (String texto : new String[] { "Top", "1 || a ||  || b ||  || ", "3 || e ||  || f ||  || ", "5 || i ||  || j ||  || ", "footer" })
 			assertTrue(saida, saida.contains(texto));
 	}
 

@@ -21,7 +21,7 @@ public class PareadorPorTipoDeDado implements TypeParear {
 				dadosComLista.dados.addLast(dado);
 			else{
 				Atributo att = (Atributo) dado;	
-				if(att.texto.length() == 0)
+				if(att.texto.trim().length() == 0)
 					dadosVazio.dados.addLast(att);
 				else if(ehTexto(att.texto))
 					dadosComTextos.dados.addLast(att);

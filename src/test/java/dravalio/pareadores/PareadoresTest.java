@@ -18,13 +18,14 @@ import analisador.PontoMapa;
 public class PareadoresTest {
 	@Test
 	public void tipoDeDadoSeparaVaziosTextosLongosTextosCurtosEListas() {
-		Atributo vazio = atributo(""), longo = atributo(new String(new char[121]).replace('\0', 'x')), curto = atributo("curto"),
+		Atributo vazio = atributo(""), branco = atributo(" \n "), longo = atributo(new String(new char[121]).replace('\0', 'x')), curto = atributo("curto"),
 				limite = atributo(new String(new char[120]).replace('\0', 'x'));
 		Lista lista = new Lista(1, 1);
-		LinkedList<Grupo> grupos = new PareadorPorTipoDeDado().parear(grupo(lista, curto, longo, vazio, limite));
+		LinkedList<Grupo> grupos = new PareadorPorTipoDeDado().parear(grupo(lista, curto, longo, vazio, branco, limite));
 		assertEquals(4, grupos.size());
-		assertEquals(1, grupos.get(0).dados.size());
+		assertEquals(2, grupos.get(0).dados.size());
 		assertSame(vazio, grupos.get(0).dados.getFirst());
+		assertSame(branco, grupos.get(0).dados.getLast());
 		assertSame(longo, grupos.get(1).dados.getFirst());
 		assertEquals(2, grupos.get(2).dados.size());
 		assertSame(lista, grupos.get(3).dados.getFirst());
