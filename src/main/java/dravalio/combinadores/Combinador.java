@@ -40,7 +40,7 @@ public class Combinador implements TypeCombinar{
 		
 		//iterar ate acabar todos os poassiveis
 		int maiorPareados = calcularValorDoMaiorPareado(listaDePareados);
-		while(maiorPareados > numeroMinimoDeRegistroPorLista) {
+		while(maiorPareados >= numeroMinimoDeRegistroPorLista) {
 			
 			//calcular as diferencas entre os dados dos pareados
 			for(Pareados pareados:listaDePareados)
@@ -55,8 +55,9 @@ public class Combinador implements TypeCombinar{
 					listaDeatributosPareaveisComMenorDiferenca = new LinkedList<AtributosPareaveis>();
 				}
 				
-				for(AtributosPareaveis atributosPareaveis:pareados.listaDeatributosPareaveisComMenorDiferenca)
-					listaDeatributosPareaveisComMenorDiferenca.addLast(atributosPareaveis);
+				if(pareados.menorDiferencaComSequenciaGrande == menorDiferenca)
+					for(AtributosPareaveis atributosPareaveis:pareados.listaDeatributosPareaveisComMenorDiferenca)
+						listaDeatributosPareaveisComMenorDiferenca.addLast(atributosPareaveis);
 			}
 			
 			//ja que temos a lista com a menor diferenca, podemos criar tabelas que consitirao de varios grupos de
@@ -69,8 +70,7 @@ public class Combinador implements TypeCombinar{
 				int menorValor = atributosPareaveis.listaDeDados.getFirst().posicao;
 				int maiorValor = atributosPareaveis.listaDeDados.getLast().posicao;
 				for(Tabela tabela:tabelas) {
-					if( (menorValor > tabela.posicaoInicial && menorValor < tabela.posicaoFinal) ||
-					    (maiorValor > tabela.posicaoInicial && maiorValor < tabela.posicaoFinal) ) {
+					if( menorValor <= tabela.posicaoFinal && maiorValor >= tabela.posicaoInicial ) {
 						tabelaSelecionada = tabela;
 						break;
 					}

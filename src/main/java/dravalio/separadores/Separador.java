@@ -101,7 +101,7 @@ public class Separador implements TypeSeparar{
             TokenRepeticao[] arrayDeTokensRepeticaoDoRegistro = new TokenRepeticao[listaDeTokensRepeticaoDoRegistro.listaDeTokensRepeticao.size()];
             arrayDeTokensRepeticaoDoRegistro = listaDeTokensRepeticaoDoRegistro.listaDeTokensRepeticao.toArray(arrayDeTokensRepeticaoDoRegistro);
             
-            TokenRepeticao[] arrayDeTokensRepeticaoSeparadores = new TokenRepeticao[listaDeTokensRepeticaoDoRegistro.listaDeTokensRepeticao.size()];
+            TokenRepeticao[] arrayDeTokensRepeticaoSeparadores = new TokenRepeticao[combinacaoDosSeparadores.listaDeTokensRepeticao.size()];
             arrayDeTokensRepeticaoSeparadores = combinacaoDosSeparadores.listaDeTokensRepeticao.toArray(arrayDeTokensRepeticaoSeparadores);
             
             for (int i = 0; i < arrayDeTokensRepeticaoDoRegistro.length; i++) {
@@ -115,7 +115,7 @@ public class Separador implements TypeSeparar{
 					    
 					    CombinacaoDeTokensRepeticao novaListaDeTokensRepeticao = new CombinacaoDeTokensRepeticao();
 					    
-					    for (int k = 1; k < arrayDeTokensRepeticaoDoRegistro.length; k++) {
+					    for (int k = i + 1; k < arrayDeTokensRepeticaoDoRegistro.length; k++) {
 					    	novaListaDeTokensRepeticao.listaDeTokensRepeticao.addLast(arrayDeTokensRepeticaoDoRegistro[k]);
 						}
 						
@@ -143,7 +143,9 @@ public class Separador implements TypeSeparar{
 	}
 	
 	private class TokenRepeticaoLimite extends TokenRepeticao{
-		
+		private TokenRepeticaoLimite(){
+			valorToken = "";//o limite casa apenas com outro limite
+		}
 	}
 	
 	/**
@@ -243,6 +245,8 @@ public class Separador implements TypeSeparar{
 			}
 		}
 		TokenRepeticao[] tokensSeparadores = new TokenRepeticao[tokensInstanciasAcimaDaQuantidadeEsperada.size()];
+		int[] ordensDosSeparadores = new int[tokensSeparadores.length];
+		int quantidadeDeSeparadores = 0;
 		for(QuantidadeTokenInstancia quantidadeTokenInstancia : tokensInstanciasAcimaDaQuantidadeEsperada){
 			int ordemComMaiorQuantidade = -1, maiorQuantidade = -1;
 
@@ -255,8 +259,14 @@ public class Separador implements TypeSeparar{
 					ordemComMaiorQuantidade = key;
 				}	
 			}		
-			// Cada separador fica na ordem em que mais aparece nos registros
-			tokensSeparadores[ordemComMaiorQuantidade-1] = quantidadeTokenInstancia.tokenRepeticao;
+			// Cada separador fica na ordem em que mais aparece nos registros (no empate, o achado antes fica antes)
+			int indice = quantidadeDeSeparadores++;
+			for(; indice > 0 && ordensDosSeparadores[indice-1] > ordemComMaiorQuantidade; indice--){
+				tokensSeparadores[indice] = tokensSeparadores[indice-1];
+				ordensDosSeparadores[indice] = ordensDosSeparadores[indice-1];
+			}
+			tokensSeparadores[indice] = quantidadeTokenInstancia.tokenRepeticao;
+			ordensDosSeparadores[indice] = ordemComMaiorQuantidade;
 		}
 		
 		CombinacaoDeTokensRepeticao combinacaoDosSeparadoresMedia = new CombinacaoDeTokensRepeticao();

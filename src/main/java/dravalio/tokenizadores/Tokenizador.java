@@ -12,7 +12,7 @@ public class Tokenizador implements TypeTokenizar {
 	@Override
 	public LinkedList<Token> tokenizar(String texto) {
 		LinkedList<Token> listaDeTokens = new LinkedList<Token>();
-		String patternStr = "\\W"; //expressao regular para separadores
+		String patternStr = "(?U)\\W"; //expressao regular para separadores
 		CharSequence inputStr = texto;
 
 		Pattern pattern = Pattern.compile(patternStr);

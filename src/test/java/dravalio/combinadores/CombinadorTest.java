@@ -16,14 +16,29 @@ import parser.DadosAcumulados;
 
 public class CombinadorTest {
 	@Test
-	public void cincoDadosIgualmenteEspacadosViramUmaListaEQuatroFicamSoltos() {
-		DadosAcumulados cinco = combinar(new int[] { 0, 1, 2, 3, 4 });
-		assertEquals(1, cinco.listaDeObjetos.size());
-		assertEquals(5, ((Lista) cinco.listaDeObjetos.getFirst()).dados.length);
-
+	public void quatroDadosIgualmenteEspacadosViramUmaListaETresFicamSoltos() {
 		DadosAcumulados quatro = combinar(new int[] { 0, 1, 2, 3 });
-		assertEquals(4, quatro.listaDeObjetos.size());
-		assertTrue(quatro.listaDeObjetos.getFirst() instanceof Atributo);
+		assertEquals(1, quatro.listaDeObjetos.size());
+		assertEquals(4, ((Lista) quatro.listaDeObjetos.getFirst()).dados.length);
+
+		DadosAcumulados tres = combinar(new int[] { 0, 1, 2 });
+		assertEquals(3, tres.listaDeObjetos.size());
+		assertTrue(tres.listaDeObjetos.getFirst() instanceof Atributo);
+	}
+
+	@Test
+	public void soAsSequenciasDaMenorDiferencaSeCombinamNaVolta() {
+		DadosAcumulados dados = combinar(grupo(new int[] { 0, 2, 4, 6, 8 }), grupo(new int[] { 1, 5, 9, 13, 17 }),
+				grupo(new int[] { 3, 7, 10, 11, 12, 14, 15, 16 }));
+		assertEquals(14, dados.listaDeObjetos.size());
+		assertEquals(1, ((Lista) dados.listaDeObjetos.getFirst()).dados[0].length);
+	}
+
+	@Test
+	public void sequenciaQueContemATabelaEntraNela() {
+		DadosAcumulados dados = combinar(grupo(new int[] { 2, 4, 6, 8 }), grupo(new int[] { 1, 3, 5, 7, 9 }), grupo(new int[] { 0, 10 }));
+		assertEquals(3, dados.listaDeObjetos.size());
+		assertEquals(2, ((Lista) dados.listaDeObjetos.get(1)).dados[0].length);
 	}
 
 	@Test(timeout = 5000)

@@ -26,7 +26,7 @@ public class SeparadorReformulado implements TypeSeparar {
 		TokenizadorGenerico tokenizador = new TokenizadorGenerico();
 		tokenizador.addPadroes(new Padrao("(\\d)+([.|,](\\d)+)*", true));
 		tokenizador.addPadroes(new Padrao("\\s", false));
-		tokenizador.addPadroes(new Padrao("\\W", true));
+		tokenizador.addPadroes(new Padrao("(?U)\\W", true));
 		Registro[] registros = new Registro[dadosPareados.length];
 		for (int i = 0; i < dadosPareados.length; i++) {
 			registros[i] = new Registro(dadosPareados[i]);
@@ -96,6 +96,7 @@ public class SeparadorReformulado implements TypeSeparar {
 
 		// Posicao media de cada separador nos registros
 		int[] ordemDosIndices = new int[pos];
+		float[] medias = new float[pos];
 		for (int j = 0; j < pos; j++) {
 			float soma = 0;
 			float qtd = 0;
@@ -106,9 +107,13 @@ public class SeparadorReformulado implements TypeSeparar {
 				}
 			}
 			float media = soma / qtd;
-			int mediaRound = Math.round(media);
-			ordemDosIndices[j] = mediaRound;
+			medias[j] = media;
 		}
+		// Ordem de cada separador: quantos tem media menor (no empate, o achado antes fica antes)
+		for (int j = 0; j < pos; j++)
+			for (int k = 0; k < pos; k++)
+				if (medias[k] < medias[j] || (medias[k] == medias[j] && k < j))
+					ordemDosIndices[j]++;
 
 		TokenInstanciaNoRegistro[] tokensInstanciasSeparadores = new TokenInstanciaNoRegistro[pos];
 		Enumeration<TokenInstanciaNoRegistro> enumTokensInstanciasAcimaDaQuantidadeEsperada = tokensInstanciasAcimaDaQuantidadeEsperada.elements();

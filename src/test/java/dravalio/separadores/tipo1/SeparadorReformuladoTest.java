@@ -37,6 +37,27 @@ public class SeparadorReformuladoTest {
 		assertArrayEquals(new String[] { "p q r" }, campos(listas[5]));
 	}
 
+	@Test
+	public void separadoresDeMediasQueArredondamIgualFicamNaOrdemDasMedias() {
+		Lista[] listas = separar("ana - bia , caio ; davi", "eli - fabio ; gil , hugo", "ivo ; joao - kaio , lia",
+				"mia , nuno - otto ; paulo", "rui ; sara - tiago , ulisses");
+		assertArrayEquals(new String[] { "ana - bia , caio ; davi" }, campos(listas[0]));
+		assertArrayEquals(new String[] { "eli", "fabio", "gil", "hugo " }, campos(listas[1]));
+	}
+
+	@Test
+	public void posicaoSemDistanciaIgualEmNenhumRegistroNaoImpedeASeparacao() {
+		Lista[] listas = separar("a , b - c - d", "e , f - g - h", "i , j - k - l", "m , n - o - p", "q - r , s");
+		assertArrayEquals(new String[] { "a", "b", "c - d " }, campos(listas[0]));
+		assertArrayEquals(new String[] { "q - r , s" }, campos(listas[4]));
+	}
+
+	@Test
+	public void letrasAcentuadasFicamNaPalavra() {
+		Lista[] listas = separar("Jo\u00e3o - \u00c9vora", "In\u00eas - Set\u00fabal", "Carla - Braga", "Sim\u00e3o - Faro");
+		assertArrayEquals(new String[] { "Jo\u00e3o", "\u00c9vora " }, campos(listas[0]));
+	}
+
 	private Lista[] separar(String... textos) {
 		Atributo[] atts = new Atributo[textos.length];
 		for (int i = 0; i < textos.length; i++) {

@@ -61,6 +61,7 @@ public class AcumuladorDeCombinacaoDeTokens {
 		
 		public Estat getEstat(){
 			Estat estat = new Estat();
+			if(quantidadeDeDistancias == 0) return estat;//nenhuma distancia igual: media e variancia ficam 0, e a posicao nao pesa
 			estat.media = somaDeDistancias/quantidadeDeDistancias;
 			float x;
 			float soma = 0;
