@@ -23,6 +23,7 @@ public class Extrator {
 	}
 	
 	public DadosEstruturados extrairDadosEstruturados(String fonte) {
+		listas.clear();//as listas candidatas sao so deste documento
 		Document doc = Jsoup.parse(fonte);
 		Element body = doc.getElementsByTag("body").first();
 		DadosEstruturados dados = extrairDadosEstruturados(body);

@@ -227,8 +227,11 @@ public class Analisador1 implements AnaliseDePadroes {
 		String et = wrapper.conteudoString, 
 				res = null;
 		//pula o inicio ate o primeiro caractere que seja letra ou digito
-		while (Character.isSpace(et.charAt(++j)) || !Character.isLetterOrDigit(et.charAt(j))){
+		while (++j<et.length() && (Character.isSpace(et.charAt(j)) || !Character.isLetterOrDigit(et.charAt(j)))){
 		}
+		//passa a primeira palavra ate o separador que vem depois dela
+		while (j<et.length() && Character.isLetterOrDigit(et.charAt(j)))
+			j++;
 
 		while (
 				j<et.length() && 
@@ -241,12 +244,12 @@ public class Analisador1 implements AnaliseDePadroes {
 		String maiorCadeiaRepetida = null;
 		if(res == null) return atributo;
 		int posicao = j+1;
-		for (; j<et.length(); j++) {
+		for (; j<et.length() && posicao<et.length(); j++) {
 			int start = 0, end ;
 			while(et.indexOf(res, start) > 0){
 				qtdRepetidos++;			
 				end = et.indexOf(res, start)+1+res.length();
-				if(end < et.length() && end > start)start = end;
+				if(end < et.length() && end > start)start = end; else break;
 			}
 			if(qtdRepetidos > maiorQtdRepetidos){
 				menorPosicaoMaiorCadeiaRepetida = maiorQtdRepetidos == qtdRepetidos 

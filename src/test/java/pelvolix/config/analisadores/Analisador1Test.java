@@ -41,6 +41,18 @@ public class Analisador1Test {
 			assertEquals(QUATRO_ESPECIAIS, nodo.conteudoString);
 	}
 
+	@Test(timeout = 5000)
+	public void separarGuardaOSeparadorQueSeRepeteETextoSemLetrasNaoTemSeparador() {
+		Analisador1 analisador = new Analisador1();
+		NodoFolhaEstruturado texto = candidato("Ana - Lisboa - PT - 3").atributosCandidatos.getFirst();
+		Analisador1.Atributo atributo = analisador.separar(analisador.new Atributo(), 1, 0, texto);
+		assertEquals(1, atributo.separadores.size());
+		assertEquals(" - ", atributo.separadores.getFirst().valor);
+
+		NodoFolhaEstruturado especiais = candidato("( ) [ ] -").atributosCandidatos.getFirst();
+		assertTrue(analisador.separar(analisador.new Atributo(), 1, 0, especiais).separadores.isEmpty());
+	}
+
 	private DadosEstruturados analise(DadosEstruturados candidato) {
 		LinkedList<DadosEstruturados> candidatos = new LinkedList<DadosEstruturados>();
 		candidatos.add(candidato);
