@@ -51,7 +51,7 @@ public class Analisador1 implements AnaliseDePadroes {
 			LinkedList<Separador> listaOrdenadaTemp = new LinkedList<Separador>(); 
 			listaOrdenadaTemp.addAll(padraoExemplo.separadores);
 			for (Iterator<Padrao> it = hash.values().iterator(); it.hasNext();) {
-				Padrao pad = (Padrao) it.next();
+				Padrao pad = it.next();
 				if(pad.separadores.containsAll(listaOrdenadaTemp))
 					pad.qtd++;
 			}
@@ -92,7 +92,7 @@ public class Analisador1 implements AnaliseDePadroes {
 
 		for (Iterator<DadosEstruturados> itdados = nodosCandidatos
 				.iterator(); itdados.hasNext();) {
-			DadosEstruturados dados = (DadosEstruturados) itdados.next();
+			DadosEstruturados dados = itdados.next();
 			if(dados.atributosCandidatos.size() < numMin)
 				itdados.remove();
 		}
@@ -107,8 +107,7 @@ public class Analisador1 implements AnaliseDePadroes {
 			dados.tratado = true;
 			LinkedList<Atributo> listaSeparadoresTemp = new LinkedList<Atributo>();
 			for (Iterator<NodoFolhaEstruturado> itnodos = dados.atributosCandidatos.iterator(); itnodos.hasNext();) {
-				NodoFolhaEstruturado nodoFolhaEstruturado = (NodoFolhaEstruturado) itnodos
-						.next();
+				NodoFolhaEstruturado nodoFolhaEstruturado = itnodos.next();
 				if(nodoFolhaEstruturado.atributoParaEstruturacao) {
 					Atributo atributo = new Atributo();
 					atributo.atributoCandidato = nodoFolhaEstruturado;
@@ -124,13 +123,12 @@ public class Analisador1 implements AnaliseDePadroes {
 	public DadosEstruturados analise(List<DadosEstruturados> nodosCandidatos, Element tagNodo) {
 
 		for (Iterator<DadosEstruturados> itdados = nodosCandidatos.iterator(); itdados.hasNext();) {
-			DadosEstruturados dados = (DadosEstruturados) itdados.next();
+			DadosEstruturados dados = itdados.next();
 			if(dados.atributosCandidatos.size() < numeroMinimoRegistros)
 				itdados.remove();
 			else
 				for (Iterator<NodoFolhaEstruturado> itnodos = dados.atributosCandidatos.iterator(); itnodos.hasNext();) {
-					NodoFolhaEstruturado nodoFolhaEstruturado = (NodoFolhaEstruturado) itnodos
-							.next();
+					NodoFolhaEstruturado nodoFolhaEstruturado = itnodos.next();
 					if(!heuristicaVerificacaoDeRegistroEstruturado(nodoFolhaEstruturado.conteudoString)) 
 						itnodos.remove();
 				}
@@ -144,7 +142,7 @@ public class Analisador1 implements AnaliseDePadroes {
 				new LinkedList<LinkedList<Atributo>>();
 		int i = 1;
 		for (Iterator<DadosEstruturados> itdados = nodosCandidatos.iterator(); itdados.hasNext();) {
-			DadosEstruturados dados = (DadosEstruturados) itdados.next();
+			DadosEstruturados dados = itdados.next();
 			if(dados.tratado) {
 				i++; 
 				continue;
@@ -153,8 +151,7 @@ public class Analisador1 implements AnaliseDePadroes {
 			dados.tratado = true;
 			LinkedList<Atributo> listaSeparadoresTemp = new LinkedList<Atributo>();
 			for (Iterator<NodoFolhaEstruturado> itnodos = dados.atributosCandidatos.iterator(); itnodos.hasNext();) {
-				NodoFolhaEstruturado nodoFolhaEstruturado = (NodoFolhaEstruturado) itnodos
-						.next();
+				NodoFolhaEstruturado nodoFolhaEstruturado = itnodos.next();
 				if(nodoFolhaEstruturado.atributoParaEstruturacao) {
 					Atributo atributo = new Atributo();
 					atributo.atributoCandidato = nodoFolhaEstruturado;
@@ -165,7 +162,7 @@ public class Analisador1 implements AnaliseDePadroes {
 			LinkedList<LinkedList<Atributo>> listaSeparadoresTemp2;
 			listaSeparadoresTemp2 = extrairDadoDePareado(listaSeparadoresTemp);
 			for (Iterator<LinkedList<Atributo>> it = listaSeparadoresTemp2.iterator(); it.hasNext();) {
-				LinkedList<Atributo> atributos = (LinkedList<Atributo>) it.next();
+				LinkedList<Atributo> atributos = it.next();
 				if(atributos.isEmpty()) continue;
 				listaTotalSeparadores.add(atributos);
 			}
@@ -175,7 +172,7 @@ public class Analisador1 implements AnaliseDePadroes {
 		int idxRegistroAtual = 0;
 		DadosEstruturados dadosRegsFinais = null;
 		for (Iterator<DadosEstruturados> itcandi = nodosCandidatos.iterator(); itcandi.hasNext();) {
-			DadosEstruturados dadosRegistrosAEstruturar = (DadosEstruturados) itcandi.next();
+			DadosEstruturados dadosRegistrosAEstruturar = itcandi.next();
 			if(dadosRegistrosAEstruturar.id == idxRegistroAtual) 
 				dadosRegsFinais = dadosRegistrosAEstruturar;
 			else if(dadosRegsFinais == null)
@@ -194,7 +191,7 @@ public class Analisador1 implements AnaliseDePadroes {
 			LinkedList<Separador> listaSeparadores = null;
 
 			for (Iterator<Atributo> it = listaSeparadoresTemp.iterator(); it.hasNext();) {
-				Atributo atributo = (Atributo) it.next();
+				Atributo atributo = it.next();
 				if(atributo.atributoCandidato.atributoParaEstruturacao 
 						&& atributo.separadores.size() > maiorQtdSeparadores){
 					maiorQtdSeparadores = atributo.separadores.size();
@@ -205,10 +202,10 @@ public class Analisador1 implements AnaliseDePadroes {
 			if(maiorQtdSeparadores < numeroMinimoRegistros) break;
 			boolean vswrapper = false;
 			for (Iterator<Atributo> it = listaSeparadoresTemp.iterator(); it.hasNext();) {
-				Atributo atributo = (Atributo) it.next();
+				Atributo atributo = it.next();
 				if(vswrapper) atributo.atributoCandidato.atributoParaEstruturacao = false;
 				for (Iterator<Separador> it2 = listaSeparadores.iterator(); it2.hasNext();) {
-					Separador separador = (Separador) it2.next();
+					Separador separador = it2.next();
 					if(separador.posicao == 0){
 						vswrapper = true;
 						atributoComMaisSeparadores.atributoParaEstruturacao = false;
@@ -309,13 +306,13 @@ public class Analisador1 implements AnaliseDePadroes {
 
 	public void imprimeListaDeAtributos(LinkedList<LinkedList<Atributo>> listaTotalSeparadores2) {
 		for (Iterator<LinkedList<Atributo>> it = listaTotalSeparadores2.iterator(); it.hasNext();) {
-			LinkedList<Atributo> atributos = (LinkedList<Atributo>) it.next();
+			LinkedList<Atributo> atributos = it.next();
 			if(atributos.isEmpty()) continue;
 			System.out.println("-------------------REGISTROS COM ID:"+atributos.iterator().next().idRegistro);
 			for (Iterator<Atributo> iterator = atributos.iterator(); iterator.hasNext();) {
-				Atributo sep = (Atributo) iterator.next();
+				Atributo sep = iterator.next();
 				for (Iterator<Separador> iterator2 = sep.separadores.iterator(); iterator2.hasNext();) {
-					Separador separad = (Separador) iterator2.next();
+					Separador separad = iterator2.next();
 					System.out.println("Par: idPar: "+separad.indice+", id:"+sep.idRegistro
 							+", posicao: "+separad.posicao+", valor: "+separad.valor
 							);
