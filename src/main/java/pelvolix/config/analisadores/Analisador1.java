@@ -41,10 +41,6 @@ public class Analisador1 implements AnaliseDePadroes {
 		Hashtable<String, Padrao> hash = new Hashtable<String, Padrao>();
 		Padrao padraoMaisCasos;
 
-		public Padroes() {
-			super();
-		}
-
 		private void comparaComMaisCasos(Padrao padraoExemplo) {
 			//TODO: nao eh mais o que contem padraoExemplo e sim a proprio
 			//padraoExemplo usado por um padrao em mp , analise
@@ -159,8 +155,7 @@ public class Analisador1 implements AnaliseDePadroes {
 				}
 			}
 			i++;
-			LinkedList<LinkedList<Atributo>> listaSeparadoresTemp2;
-			listaSeparadoresTemp2 = extrairDadoDePareado(listaSeparadoresTemp);
+			LinkedList<LinkedList<Atributo>> listaSeparadoresTemp2 = extrairDadoDePareado(listaSeparadoresTemp);
 			for (Iterator<LinkedList<Atributo>> it = listaSeparadoresTemp2.iterator(); it.hasNext();) {
 				LinkedList<Atributo> atributos = it.next();
 				if(atributos.isEmpty()) continue;
@@ -278,8 +273,8 @@ public class Analisador1 implements AnaliseDePadroes {
 	public static void main(String[] args) {
 
 		//testes
-		Analisador1 atra = new Analisador1();
-		atra.teste();
+		Analisador1 analisador = new Analisador1();
+		analisador.teste();
 	}
 
 	private static String[] caracteresEspeciais = {"(", "à", ")", "<", ">","[","]","{","}","-"};
