@@ -272,7 +272,7 @@ public class Combinador implements TypeCombinar{
 		Lista listaFinal;
 		
 		public Tabela() {
-			listaDeAtributosPareaveis = new LinkedList<Combinador.AtributosPareaveis>();
+			listaDeAtributosPareaveis = new LinkedList<AtributosPareaveis>();
 		}
 	}
 	
@@ -283,7 +283,7 @@ public class Combinador implements TypeCombinar{
 		
 		public AtributosPareaveis(Pareados pareadosPertencente) {
 			this.pareadosPertencente = pareadosPertencente;
-			listaDeDados = new LinkedList<Combinador.DadoPosicao>();
+			listaDeDados = new LinkedList<DadoPosicao>();
 		}
 	}
 	
@@ -294,8 +294,8 @@ public class Combinador implements TypeCombinar{
 		LinkedList<AtributosPareaveis> listaDeatributosPareaveisComMenorDiferenca;
 		
 		public Pareados() {
-			dados = new LinkedList<Combinador.DadoPosicao>();
-			diferencas = new LinkedList<Combinador.Diferenca>();
+			dados = new LinkedList<DadoPosicao>();
+			diferencas = new LinkedList<Diferenca>();
 			listaDeatributosPareaveisComMenorDiferenca = new LinkedList<AtributosPareaveis>();
 		}
 	}

@@ -34,7 +34,7 @@ public class Separador implements TypeSeparar{
 		public Hashtable<Integer, Quantidade> quantidadePorOrdem;
 		
 		public QuantidadeTokenInstancia(){
-			quantidadePorOrdem = new Hashtable<Integer, Separador.Quantidade>();
+			quantidadePorOrdem = new Hashtable<Integer, Quantidade>();
 			tokenRepeticao = new TokenRepeticao();
 			quantidade = 0;
 		}
