@@ -26,9 +26,7 @@ public class Extrator {
 		DadosAcumulados dadosAcumulados = new DadosAcumulados();
 		
 		List<Node> childsNode = node.childNodes(); //lista de nos internos
-		int posicao = 0;
 		for (Node child : childsNode) {
-			posicao += 1;
 			if (child instanceof Element) {
 				DadosAcumulados dadosAcumuladosDeChild = extrairDados((Element) child);//recursivamente extrai dados
 				for (Object obj : dadosAcumuladosDeChild.listaDeObjetos) {

@@ -74,7 +74,7 @@ public class SeparadorReformulado implements TypeSeparar {
 				Quantidade quantidade = hashOrdemDoToken.get(ordemDeRepeticao);
 				if (quantidade.valor > registrosAtributos.length * 0.8f) {
 					TokenInstanciaNoRegistro tokenInstancia = new TokenInstanciaNoRegistro(token, ordemDeRepeticao, pos++);
-					String key = token.getValor() + ordemDeRepeticao + "";
+					String key = token.getValor() + ordemDeRepeticao;
 					tokensInstanciasAcimaDaQuantidadeEsperada.put(key, tokenInstancia);
 				}
 			}
@@ -85,7 +85,7 @@ public class SeparadorReformulado implements TypeSeparar {
 			int posicao = 0;
 			TokenInstanciaNoRegistro[] tokensInstancias = registrosAtributos[i].getTokensInstancias();
 			for (int j = 0; j < tokensInstancias.length; j++) {
-				String key = tokensInstancias[j].getToken().getValor() + tokensInstancias[j].getOrdemDeRepeticao() + "";
+				String key = tokensInstancias[j].getToken().getValor() + tokensInstancias[j].getOrdemDeRepeticao();
 				TokenInstanciaNoRegistro tokenSeparador = tokensInstanciasAcimaDaQuantidadeEsperada.get(key);
 				if (tokenSeparador != null) {
 					ordensDosAtributosDoRegistro[tokenSeparador.getOrdemNoRegistro()] = new Indice(posicao++);
@@ -106,8 +106,7 @@ public class SeparadorReformulado implements TypeSeparar {
 					qtd++;
 				}
 			}
-			float media = soma / qtd;
-			medias[j] = media;
+			medias[j] = soma / qtd;
 		}
 		// Ordem de cada separador: quantos tem media menor (no empate, o achado antes fica antes)
 		for (int j = 0; j < pos; j++)
